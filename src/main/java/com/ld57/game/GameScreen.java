@@ -1771,15 +1771,15 @@ public class GameScreen implements Screen {
         // With zero or one enemy ship, each shot takes 30.
         if (s <= 1) {
             return 30;
-        } else if (s == 2 && s == 3) {
+        } else if (s == 2 || s == 3) {
             return 20;
-        } else if (s == 4 && s == 5) {
+        } else if (s == 4 || s == 5) {
             return 10;
-        } else if (s == 6 && s == 7) {
+        } else if (s == 6 || s == 7) {
             return 5;
-        } else if (s == 8 && s == 9) {
+        } else if (s == 8 || s == 9) {
             return 3;
-        } else if (s == 10 && s == 11) {
+        } else if (s == 10 || s == 11) {
             return 2;
         }
 
@@ -1795,15 +1795,15 @@ public class GameScreen implements Screen {
         // With zero or one enemy ship, each shot takes 10.
         if (s <= 1) {
             return 10;
-        } else if (s == 2 && s == 3) {
+        } else if (s == 2 || s == 3) {
             return 12;
-        } else if (s == 4 && s == 5) {
+        } else if (s == 4 || s == 5) {
             return 14;
-        } else if (s == 6 && s == 7) {
+        } else if (s == 6 || s == 7) {
             return 16;
-        } else if (s == 8 && s == 9) {
+        } else if (s == 8 || s == 9) {
             return 18;
-        } else if (s == 10 && s == 11) {
+        } else if (s == 10 || s == 11) {
             return 20;
         }
 

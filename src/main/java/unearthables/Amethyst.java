@@ -1,0 +1,8 @@
+package unearthables;
+
+public class Amethyst extends Unearthable {
+
+    public Amethyst() {
+        super("amethyst");
+    }
+}

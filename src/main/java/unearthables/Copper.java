@@ -1,0 +1,8 @@
+package unearthables;
+
+public class Copper extends Unearthable {
+
+    public Copper() {
+        super("copper");
+    }
+}

@@ -1,0 +1,8 @@
+package unearthables;
+
+public class Diamond extends Unearthable {
+
+    public Diamond() {
+        super("diamond");
+    }
+}

@@ -1,0 +1,8 @@
+package unearthables;
+
+public class Food extends Unearthable {
+
+    public Food() {
+        super("food");
+    }
+}

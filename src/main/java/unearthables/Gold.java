@@ -1,0 +1,8 @@
+package unearthables;
+
+public class Gold extends Unearthable {
+
+    public Gold() {
+        super("gold");
+    }
+}

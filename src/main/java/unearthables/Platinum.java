@@ -1,0 +1,8 @@
+package unearthables;
+
+public class Platinum extends Unearthable {
+
+    public Platinum() {
+        super("platinum");
+    }
+}

@@ -1,0 +1,8 @@
+package unearthables;
+
+public class Ruby extends Unearthable {
+
+    public Ruby() {
+        super("ruby");
+    }
+}

@@ -1,0 +1,8 @@
+package unearthables;
+
+public class Sapphire extends Unearthable {
+
+    public Sapphire() {
+        super("sapphire");
+    }
+}

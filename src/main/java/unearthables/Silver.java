@@ -1,0 +1,8 @@
+package unearthables;
+
+public class Silver extends Unearthable {
+
+    public Silver() {
+        super("silver");
+    }
+}

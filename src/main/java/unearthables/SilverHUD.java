@@ -1,0 +1,8 @@
+package unearthables;
+
+public class SilverHUD extends ItemHUD {
+
+    public SilverHUD(float x, float y) {
+        super("silver", x, y);
+    }
+}

@@ -1,0 +1,8 @@
+package unearthables;
+
+public class Topaz extends Unearthable {
+
+    public Topaz() {
+        super("topaz");
+    }
+}

@@ -1,0 +1,11 @@
+package unearthables;
+
+import com.badlogic.gdx.utils.Pool;
+
+public class UnearthPlatinum extends Pool<Platinum> {
+
+    @Override
+    protected Platinum newObject() {
+        return new Platinum();
+    }
+}

@@ -1,0 +1,11 @@
+package unearthables;
+
+import com.badlogic.gdx.utils.Pool;
+
+public class UnearthRubies extends Pool<Ruby> {
+
+    @Override
+    protected Ruby newObject() {
+        return new Ruby();
+    }
+}

@@ -1,0 +1,11 @@
+package unearthables;
+
+import com.badlogic.gdx.utils.Pool;
+
+public class UnearthSilver extends Pool<Silver> {
+
+    @Override
+    protected Silver newObject() {
+        return new Silver();
+    }
+}
