@@ -3,7 +3,7 @@ package com.ld57.game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputAdapter;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.utils.ScreenUtils;
@@ -16,7 +16,7 @@ import entities.Player;
 /**
  * The end of a run: the screen's message and the score. Enter starts a new game.
  */
-public class LoseScreen implements Screen {
+public class LoseScreen extends ScreenAdapter {
 
     final ddd game;
 
@@ -66,21 +66,5 @@ public class LoseScreen implements Screen {
     @Override
     public void resize(int width, int height) {
         vport.update(width, height, true);
-    }
-
-    @Override
-    public void pause() {
-    }
-
-    @Override
-    public void resume() {
-    }
-
-    @Override
-    public void hide() {
-    }
-
-    @Override
-    public void dispose() {
     }
 }

@@ -5,7 +5,7 @@ import static Global.Global_2.*;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputAdapter;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.utils.ScreenUtils;
@@ -18,7 +18,7 @@ import entities.Player;
  * The store between level 1 and level 2: stockpiles, part health, and repairs bought with
  * stockpiled metal. Keys 1 to 4 repair, Enter goes on.
  */
-public class Store implements Screen {
+public class Store extends ScreenAdapter {
 
     final ddd game;
 
@@ -127,21 +127,5 @@ public class Store implements Screen {
     @Override
     public void resize(int width, int height) {
         vport.update(width, height, true);
-    }
-
-    @Override
-    public void pause() {
-    }
-
-    @Override
-    public void resume() {
-    }
-
-    @Override
-    public void hide() {
-    }
-
-    @Override
-    public void dispose() {
     }
 }
