@@ -28,8 +28,12 @@ public class Gun extends ShipPart {
 
     public void render(ddd game, OrthographicCamera camera, float delta, Array<EvilShip> evilShips) {
         render(game, camera, delta);
-        rect.getCenter(from);
+        reloadTimer -= delta;
+        if (reloadTimer > 0) {
+            return;
+        }
 
+        rect.getCenter(from);
         EvilShip nearest = null;
         float nearestDistance = Float.MAX_VALUE;
         for (int i = 0; i < evilShips.size; i++) {
@@ -41,8 +45,7 @@ public class Gun extends ShipPart {
             }
         }
 
-        reloadTimer -= delta;
-        if (nearest != null && reloadTimer <= 0) {
+        if (nearest != null) {
             reloadTimer = reload;
             nearest.rect.getCenter(to);
             balls.add(new Ball(from.x, from.y, to.x, to.y, 500, Color.YELLOW));
