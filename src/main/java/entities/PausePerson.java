@@ -60,14 +60,14 @@ public class PausePerson {
             clicked = false;
         }
 
-        // The screen begins the batch before moving the camera to the window centre, and leaves
+        // The screen begins the batch before moving the camera to the world centre, and leaves
         // ending it to the menu.
         game.batch.setProjectionMatrix(camera.combined);
         game.batch.setColor(Color.WHITE);
         game.batch.draw(texture, rect.x, rect.y);
 
         font.getData().setScale(1.5f);
-        float x = Gdx.graphics.getWidth() / 2 - 150;
+        float x = rect.x + 60;
         float y = rect.y - 40;
 
         if (!IsKeyBindings) {

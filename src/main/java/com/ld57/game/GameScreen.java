@@ -369,11 +369,11 @@ public class GameScreen implements Screen {
         // Must be set before begin, so everything drawn this frame uses the current camera.
         game.batch.setProjectionMatrix(camera.combined);
 
-        // On the first frame, the shake rest position switches from the world centre to half the
-        // window size. The two match only when the window is 1920 × 1010.
+        // On the first frame, the shake rest position is set to the world centre, whatever the
+        // window size.
         if (!isCameraPositionInitialized) {
-            cameraInitX = Gdx.graphics.getWidth() * 0.5f;
-            cameraInitY = Gdx.graphics.getHeight() * 0.5f;
+            cameraInitX = vport.getWorldWidth() * 0.5f;
+            cameraInitY = vport.getWorldHeight() * 0.5f;
             isCameraPositionInitialized = true;
         }
 
@@ -385,9 +385,9 @@ public class GameScreen implements Screen {
 
             ScreenUtils.clear(0.0f, 0.0f, 0.0f, 1.0f);
 
-            // The pause menu is centred on the window, recomputed every frame.
-            camera.position.x = Gdx.graphics.getWidth() * 0.5f;
-            camera.position.y = Gdx.graphics.getHeight() * 0.5f;
+            // The pause menu is centred on the world, recomputed every frame.
+            camera.position.x = vport.getWorldWidth() * 0.5f;
+            camera.position.y = vport.getWorldHeight() * 0.5f;
             camera.update();
 
             pp.RenderEntirePauseMenu(delta, game, game.font, levelMusic, camera);
@@ -947,7 +947,7 @@ public class GameScreen implements Screen {
             }
 
             // Losing the ship ends the run the same way the player's death does.
-            if (Global_2.shipv1Health <= 0) {
+            if (!player.dead && Global_2.shipv1Health <= 0) {
                 System.out.println("ppffttt you let your shiP die. looking at those rubies huh?");
                 camera.position.y = 0;
                 camera.position.x = 0;
@@ -982,10 +982,9 @@ public class GameScreen implements Screen {
                 Player.score += amethystGems.size;
                 // The level-end bonus counts the items still lying in the level, not the
                 // stockpiles, since collected items are removed from these lists. Gems add,
-                // diamonds add double, then each metal count multiplies. Example: score 200, plus
-                // 14 of the four gems and 1 diamond, gives 216; 3 copper is ×6 = 1296; 2 silver is
-                // ×8 = 10368; 1 gold is ×6 = 62208; 1 platinum is ×8 = 497664. If any metal list
-                // is empty, the score becomes 0.
+                // diamonds add double, then each metal count adds 2, 4, 6 or 8 times over.
+                // Example: score 200, plus 14 of the four gems and 1 diamond, gives 216; 3 copper
+                // add 6 = 222; 2 silver add 8 = 230; 1 gold adds 6 = 236; 1 platinum adds 8 = 244.
                 Player.score += rubyGems.size;
                 Player.score += topazGems.size;
                 Player.score += sapphireGems.size;
@@ -994,16 +993,16 @@ public class GameScreen implements Screen {
                 Player.score += diamondGems.size * 2;
 
                 // Copper
-                Player.score *= copperMetals.size * 2;
+                Player.score += copperMetals.size * 2;
 
                 // Silver
-                Player.score *= silverMetals.size * 4;
+                Player.score += silverMetals.size * 4;
 
                 // Gold
-                Player.score *= goldMetals.size * 6;
+                Player.score += goldMetals.size * 6;
 
                 // Platinum
-                Player.score *= platinumMetals.size * 8;
+                Player.score += platinumMetals.size * 8;
 
                 player.updatep1ScoreDisplay();
 
@@ -1049,8 +1048,7 @@ public class GameScreen implements Screen {
     /**
      * Topaz pickup. The player's ship scores 3 and adds to the player's stockpile. An enemy ship
      * costs the player 3 and adds to its own stockpile, which goes back into the level when that
-     * ship is destroyed. An item touching both in the same frame counts for both: the scores
-     * cancel and both stockpiles rise.
+     * ship is destroyed. An item touching both in the same frame goes to the player's ship only.
      */
     private void checkTopazCollisions(Array<Topaz> topazGems) {
         Iterator<Topaz> iter = topazGems.iterator();
@@ -1069,7 +1067,7 @@ public class GameScreen implements Screen {
             Iterator<EvilShip> iter2 = evilShips.iterator();
             while (iter2.hasNext()) {
                 EvilShip es = iter2.next();
-                if (es.rect.overlaps(d.rect)) {
+                if (!d.isDead && es.rect.overlaps(d.rect)) {
                     if (!Global_2.SetVolumeToZero) {
                         player.playRandomKickSound(6);
                     }
@@ -1102,7 +1100,7 @@ public class GameScreen implements Screen {
             Iterator<EvilShip> iter2 = evilShips.iterator();
             while (iter2.hasNext()) {
                 EvilShip es = iter2.next();
-                if (es.rect.overlaps(d.rect)) {
+                if (!d.isDead && es.rect.overlaps(d.rect)) {
                     if (!Global_2.SetVolumeToZero) {
                         player.playRandomKickSound(6);
                     }
@@ -1135,7 +1133,7 @@ public class GameScreen implements Screen {
             Iterator<EvilShip> iter2 = evilShips.iterator();
             while (iter2.hasNext()) {
                 EvilShip es = iter2.next();
-                if (es.rect.overlaps(d.rect)) {
+                if (!d.isDead && es.rect.overlaps(d.rect)) {
                     if (!Global_2.SetVolumeToZero) {
                         player.playRandomKickSound(6);
                     }
@@ -1168,7 +1166,7 @@ public class GameScreen implements Screen {
             Iterator<EvilShip> iter2 = evilShips.iterator();
             while (iter2.hasNext()) {
                 EvilShip es = iter2.next();
-                if (es.rect.overlaps(d.rect)) {
+                if (!d.isDead && es.rect.overlaps(d.rect)) {
                     if (!Global_2.SetVolumeToZero) {
                         player.playRandomKickSound(6);
                     }
@@ -1201,7 +1199,7 @@ public class GameScreen implements Screen {
             Iterator<EvilShip> iter2 = evilShips.iterator();
             while (iter2.hasNext()) {
                 EvilShip es = iter2.next();
-                if (es.rect.overlaps(d.rect)) {
+                if (!d.isDead && es.rect.overlaps(d.rect)) {
                     if (!Global_2.SetVolumeToZero) {
                         player.playRandomKickSound(6);
                     }
@@ -1234,7 +1232,7 @@ public class GameScreen implements Screen {
             Iterator<EvilShip> iter2 = evilShips.iterator();
             while (iter2.hasNext()) {
                 EvilShip es = iter2.next();
-                if (es.rect.overlaps(d.rect)) {
+                if (!d.isDead && es.rect.overlaps(d.rect)) {
                     if (!Global_2.SetVolumeToZero) {
                         player.playRandomKickSound(6);
                     }
@@ -1261,11 +1259,9 @@ public class GameScreen implements Screen {
                 }
                 Player.score++;
 
-                // Healing is added whenever health is at or below the maximum, so it can pass the
-                // maximum: with a maximum of 100, 90 becomes 120. The clamp only runs on a later
-                // pickup, once health is already above the maximum.
+                // Healing adds 30 up to the maximum: with a maximum of 100, 90 becomes 100.
                 if (Player.health <= Player.healthMax) {
-                    Player.health += 30;
+                    Player.health = Math.min(Player.health + 30, Player.healthMax);
                 } else if (Player.health >= Player.healthMax) {
                     Player.health = Player.healthMax;
                 }
@@ -1277,14 +1273,14 @@ public class GameScreen implements Screen {
             Iterator<EvilShip> iter2 = evilShips.iterator();
             while (iter2.hasNext()) {
                 EvilShip es = iter2.next();
-                if (es.rect.overlaps(d.rect)) {
+                if (!d.isDead && es.rect.overlaps(d.rect)) {
                     if (!Global_2.SetVolumeToZero) {
                         player.playRandomKickSound(6);
                     }
                     Player.score--;
 
                     if (es.health <= es.healthMax) {
-                        es.health += 20;
+                        es.health = Math.min(es.health + 20, es.healthMax);
                     } else if (es.health >= es.healthMax) {
                         es.health = es.healthMax;
                     }
@@ -1315,7 +1311,7 @@ public class GameScreen implements Screen {
             Iterator<EvilShip> iter2 = evilShips.iterator();
             while (iter2.hasNext()) {
                 EvilShip es = iter2.next();
-                if (es.rect.overlaps(d.rect)) {
+                if (!d.isDead && es.rect.overlaps(d.rect)) {
                     if (!Global_2.SetVolumeToZero) {
                         player.playRandomKickSound(6);
                     }
@@ -1348,7 +1344,7 @@ public class GameScreen implements Screen {
             Iterator<EvilShip> iter2 = evilShips.iterator();
             while (iter2.hasNext()) {
                 EvilShip es = iter2.next();
-                if (es.rect.overlaps(d.rect)) {
+                if (!d.isDead && es.rect.overlaps(d.rect)) {
                     if (!Global_2.SetVolumeToZero) {
                         player.playRandomKickSound(6);
                     }
@@ -1381,7 +1377,7 @@ public class GameScreen implements Screen {
             Iterator<EvilShip> iter2 = evilShips.iterator();
             while (iter2.hasNext()) {
                 EvilShip es = iter2.next();
-                if (es.rect.overlaps(d.rect)) {
+                if (!d.isDead && es.rect.overlaps(d.rect)) {
                     if (!Global_2.SetVolumeToZero) {
                         player.playRandomKickSound(6);
                     }
@@ -1408,9 +1404,9 @@ public class GameScreen implements Screen {
 
             if (!d.isDead) {
 
-                // Contact damage lands once per touch. A hit clears canHit, and any frame where
-                // this test fails sets it true again. So the 50 points repeat only after the ships
-                // separate, or after the test fails for another reason.
+                // Contact damage lands once per touch. A hit clears canHit, and a frame where the
+                // ships no longer touch sets it true again. So the 50 points repeat only after the
+                // ships separate.
                 if (Player.health > 0 && d.rect.overlaps(player.rect) && d.canHit && !d.isDying) {
                     d.canHit = false;
                     Player.health -= 50;
@@ -1425,7 +1421,7 @@ public class GameScreen implements Screen {
                         }
                         player.isDying = true;
                     }
-                } else {
+                } else if (!d.rect.overlaps(player.rect)) {
                     d.canHit = true;
                 }
 
@@ -1644,9 +1640,9 @@ public class GameScreen implements Screen {
                         if (!Global_2.SetVolumeToZero) {
                             player.playRandomHurtSound(6);
                         }
-                        Player.score--;
+                        Player.score++;
                         if (!d.enemyEngine.isBroken && d.enemyEngine.health <= 0) {
-                            Player.score -= 100;
+                            Player.score += 100;
                             if (!Global_2.SetVolumeToZero) {
                                 click.play();
                             }

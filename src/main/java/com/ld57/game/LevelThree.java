@@ -338,21 +338,21 @@ public class LevelThree implements Screen {
 		
 		game.batch.setProjectionMatrix(camera.combined);
 		
-		// Runs once, on the first frame. It replaces the constructor's viewport-centre values with
-		// half the window size, which update() snaps the camera back to between shakes.
+		// Runs once, on the first frame. It sets the rest point to the world centre, which
+		// update() snaps the camera back to between shakes.
 		if(!isCameraPositionInitialized) {
-			cameraInitX = Gdx.graphics.getWidth()*0.5f;
-			cameraInitY = Gdx.graphics.getHeight()*0.5f;
+			cameraInitX = vport.getWorldWidth()*0.5f;
+			cameraInitY = vport.getWorldHeight()*0.5f;
 			isCameraPositionInitialized = true;
 		}
 		
 		game.batch.begin();
-		// The camera is recentred on the window every paused frame, so the menu draws in place
+		// The camera is recentred on the world every paused frame, so the menu draws in place
 		// whatever the shake or level state.
 		if(Global_2.IsPaused) {
 			ScreenUtils.clear(0, 0, 0, 1);;
-			camera.position.x=Gdx.graphics.getWidth()*0.5f;
-			camera.position.y=Gdx.graphics.getHeight()*0.5f;
+			camera.position.x=vport.getWorldWidth()*0.5f;
+			camera.position.y=vport.getWorldHeight()*0.5f;
 			camera.update();
 			pp.RenderEntirePauseMenu(delta, game, game.font, levelMusic, camera);
 		}else if(!isEverythingLoaded) {
@@ -859,7 +859,7 @@ public class LevelThree implements Screen {
 			}
 			
 			//Player loses ship for what ever reason
-			if(Global_2.shipv1Health<=0) {
+			if(!player.dead && Global_2.shipv1Health<=0) {
 				System.out.println("ppffttt you let your shiP die. looking at those rubies huh?");
 				camera.position.y=0;
 				camera.position.x=0;
@@ -892,14 +892,14 @@ public class LevelThree implements Screen {
 				Player.score+=sapphireGems.size;
 				Player.score+=diamondGems.size*2;
 				
-				// Remaining gem counts are added first. The score is then multiplied by each
-				// remaining metal count times its factor. These are items still on the field,
-				// since collected ones were removed from the arrays. Example: a score of 100 with
-				// 3 copper left becomes 100 * 6 = 600 before the silver step.
-				Player.score*=copperMetals.size*2;
-				Player.score*=silverMetals.size*4;
-				Player.score*=goldMetals.size*6;
-				Player.score*=platinumMetals.size*8;
+				// Remaining gem counts are added first, then each remaining metal count times its
+				// factor. These are items still on the field, since collected ones were removed
+				// from the arrays. Example: a score of 100 with 3 copper left becomes 100 + 6 = 106
+				// before the silver step.
+				Player.score+=copperMetals.size*2;
+				Player.score+=silverMetals.size*4;
+				Player.score+=goldMetals.size*6;
+				Player.score+=platinumMetals.size*8;
 				
 				player.updatep1ScoreDisplay();
 				Global_2.WhatLevel=1;
@@ -962,7 +962,7 @@ public class LevelThree implements Screen {
 	        Iterator<EvilShip> iter2 = evilShips.iterator();
 		      while (iter2.hasNext()) {
 		      	EvilShip es = iter2.next();
-		        if (es.rect.overlaps(d.rect)) {
+		        if (!d.isDead && es.rect.overlaps(d.rect)) {
 		        	if(Global_2.SetVolumeToZero==false) {
 		        		player.playRandomKickSound(6);
 		        	}
@@ -999,7 +999,7 @@ public class LevelThree implements Screen {
 	        Iterator<EvilShip> iter2 = evilShips.iterator();
 		      while (iter2.hasNext()) {
 		      	EvilShip es = iter2.next();
-		        if (es.rect.overlaps(d.rect)) {
+		        if (!d.isDead && es.rect.overlaps(d.rect)) {
 		        	if(Global_2.SetVolumeToZero==false) {
 		        		player.playRandomKickSound(6);
 		        	}
@@ -1036,7 +1036,7 @@ public class LevelThree implements Screen {
 	        Iterator<EvilShip> iter2 = evilShips.iterator();
 		      while (iter2.hasNext()) {
 		      	EvilShip es = iter2.next();
-		        if (es.rect.overlaps(d.rect)) {
+		        if (!d.isDead && es.rect.overlaps(d.rect)) {
 		        	if(Global_2.SetVolumeToZero==false) {
 		        		player.playRandomKickSound(6);
 		        	}
@@ -1073,7 +1073,7 @@ public class LevelThree implements Screen {
 	        Iterator<EvilShip> iter2 = evilShips.iterator();
 		      while (iter2.hasNext()) {
 		      	EvilShip es = iter2.next();
-		        if (es.rect.overlaps(d.rect)) {
+		        if (!d.isDead && es.rect.overlaps(d.rect)) {
 		        	if(Global_2.SetVolumeToZero==false) {
 		        		player.playRandomKickSound(6);
 		        	}
@@ -1110,7 +1110,7 @@ public class LevelThree implements Screen {
 	        Iterator<EvilShip> iter2 = evilShips.iterator();
 		      while (iter2.hasNext()) {
 		      	EvilShip es = iter2.next();
-		        if (es.rect.overlaps(d.rect)) {
+		        if (!d.isDead && es.rect.overlaps(d.rect)) {
 		        	if(Global_2.SetVolumeToZero==false) {
 		        		player.playRandomKickSound(6);
 		        	}
@@ -1147,7 +1147,7 @@ public class LevelThree implements Screen {
 	        Iterator<EvilShip> iter2 = evilShips.iterator();
 		      while (iter2.hasNext()) {
 		      	EvilShip es = iter2.next();
-		        if (es.rect.overlaps(d.rect)) {
+		        if (!d.isDead && es.rect.overlaps(d.rect)) {
 		        	if(Global_2.SetVolumeToZero==false) {
 		        		player.playRandomKickSound(6);
 		        	}
@@ -1175,10 +1175,9 @@ public class LevelThree implements Screen {
 	        		player.playRandomKickSound(6);
 	        	}
 	        	Player.score+=1;
-	        	// Heals 30 whenever health is at or below max, so health can end up to 30 over
-	        	// max. A later pickup while above max only clamps it back to max.
+	        	// Heals 30, up to max.
 	        	if(Player.health<=Player.healthMax) {
-	        		Player.health=Player.health+30;
+	        		Player.health=Math.min(Player.health+30, Player.healthMax);
 	        	}else if(Player.health>=Player.healthMax) {
 	        		Player.health=Player.healthMax;
 	        	}
@@ -1190,15 +1189,14 @@ public class LevelThree implements Screen {
 	        Iterator<EvilShip> iter2 = evilShips.iterator();
 		      while (iter2.hasNext()) {
 		      	EvilShip es = iter2.next();
-		        if (es.rect.overlaps(d.rect)) {
+		        if (!d.isDead && es.rect.overlaps(d.rect)) {
 		        	if(Global_2.SetVolumeToZero==false) {
 		        		player.playRandomKickSound(6);
 		        	}
 		        	Player.score-=1;
-		        	// Evil ships heal 20 by the same rule, so they can end up to 20 over
-		        	// healthMax.
+		        	// Evil ships heal 20 by the same rule, up to healthMax.
 		        	if(es.health<=es.healthMax) {
-		        		es.health=es.health+20;
+		        		es.health=Math.min(es.health+20, es.healthMax);
 		        	}else if(es.health>=es.healthMax) {
 		        		es.health=es.healthMax;
 		        	}
@@ -1232,7 +1230,7 @@ public class LevelThree implements Screen {
 	        Iterator<EvilShip> iter2 = evilShips.iterator();
 		      while (iter2.hasNext()) {
 		      	EvilShip es = iter2.next();
-		        if (es.rect.overlaps(d.rect)) {
+		        if (!d.isDead && es.rect.overlaps(d.rect)) {
 			        	if(Global_2.SetVolumeToZero==false) {
 			        		player.playRandomKickSound(6);
 			        	}
@@ -1269,7 +1267,7 @@ public class LevelThree implements Screen {
 	        Iterator<EvilShip> iter2 = evilShips.iterator();
 		      while (iter2.hasNext()) {
 		      	EvilShip es = iter2.next();
-		        if (es.rect.overlaps(d.rect)) {
+		        if (!d.isDead && es.rect.overlaps(d.rect)) {
 			        	if(Global_2.SetVolumeToZero==false) {
 			        		player.playRandomKickSound(6);
 			        	}
@@ -1306,7 +1304,7 @@ public class LevelThree implements Screen {
 	        Iterator<EvilShip> iter2 = evilShips.iterator();
 		      while (iter2.hasNext()) {
 		      	EvilShip es = iter2.next();
-		        if (es.rect.overlaps(d.rect)) {
+		        if (!d.isDead && es.rect.overlaps(d.rect)) {
 		        	if(Global_2.SetVolumeToZero==false) {
 		        		player.playRandomKickSound(6);
 		        	}
@@ -1347,7 +1345,7 @@ public class LevelThree implements Screen {
 		        		}
 		        		player.isDying=true;
 		        	}
-		        }else {
+		        }else if (!d.rect.overlaps(player.rect)) {
 		        	d.canHit=true;
 		        }
 		        
@@ -1582,9 +1580,9 @@ public class LevelThree implements Screen {
 		            	if(Global_2.SetVolumeToZero==false) {
 		            		player.playRandomHurtSound(6);
 			        	}
-		            	Player.score-=1;
+		            	Player.score+=1;
 		            	if(d.enemyEngine.isBroken==false && d.enemyEngine.health<=0) {
-		            		Player.score-=100;
+		            		Player.score+=100;
 		            		if(Global_2.SetVolumeToZero==false) {
 		            			click.play();
 		            		}

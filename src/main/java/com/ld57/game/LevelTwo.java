@@ -334,22 +334,22 @@ public class LevelTwo implements Screen{
 
         game.batch.setProjectionMatrix(camera.combined);
 
-        // This runs once, on the first render. It replaces the viewport-centre values from the
-        // constructor with half the window size, and update() returns the camera to that point.
+        // This runs once, on the first render. It sets the rest point to the world centre, and
+        // update() returns the camera to that point.
         if (!isCameraPositionInitialized) {
-            cameraInitX = (Gdx.graphics.getWidth() * 0.5f);
-            cameraInitY = (Gdx.graphics.getHeight() * 0.5f);
+            cameraInitX = (vport.getWorldWidth() * 0.5f);
+            cameraInitY = (vport.getWorldHeight() * 0.5f);
             isCameraPositionInitialized = true;
         }
 
         // The batch is begun once here. The loading and playing branches each end it themselves.
         game.batch.begin();
         // While paused, nothing in the level is drawn or checked and the truck timer does not
-        // count down. The camera is snapped to the window centre for the menu.
+        // count down. The camera is snapped to the world centre for the menu.
         if (Global_2.IsPaused) {
             ScreenUtils.clear(0, 0, 0, 1f);
-            camera.position.x = (Gdx.graphics.getWidth() * 0.5f);
-            camera.position.y = (Gdx.graphics.getHeight() * 0.5f);
+            camera.position.x = (vport.getWorldWidth() * 0.5f);
+            camera.position.y = (vport.getWorldHeight() * 0.5f);
             camera.update();
             pp.RenderEntirePauseMenu(delta, game, game.font, levelMusic, camera);
         } else if (!isEverythingLoaded) {
@@ -847,7 +847,7 @@ public class LevelTwo implements Screen{
                 game.setScreen(new LoseScreen(game, "You died!? Don't run into their shiPs!"));
             }
 
-            if (Global_2.shipv1Health <= 0) {
+            if (!player.dead && Global_2.shipv1Health <= 0) {
                 System.out.println("ppffttt you let your shiP die. looking at those rubies huh?");
                 camera.position.y = 0;
                 camera.position.x = 0;
@@ -873,20 +873,18 @@ public class LevelTwo implements Screen{
             if (ddd.TruckArriveTimer <= 0 && storeIcon.canHit && !player.isDying && Player.health >= 0 && !onlyGoThroughLevelEndOnce) {
                 onlyGoThroughLevelEndOnce = true;
                 // These counts are the items still lying in the level, because collected ones were
-                // removed from the arrays. The first five lines add and the last four multiply, so
-                // an empty copper, silver, gold or platinum list leaves the score at 0. Example:
-                // score 100 with 5 amethyst and 1 diamond gives 107. Then 3 copper (x6) gives 642,
-                // 2 silver (x8) gives 5136, 1 gold (x6) gives 30816 and 1 platinum (x8) gives
-                // 246528.
+                // removed from the arrays. Each line adds its count times its weight. Example:
+                // score 100 with 5 amethyst and 1 diamond gives 107. Then 3 copper (+6) gives 113,
+                // 2 silver (+8) gives 121, 1 gold (+6) gives 127 and 1 platinum (+8) gives 135.
                 Player.score += amethystGems.size;
                 Player.score += rubyGems.size;
                 Player.score += topazGems.size;
                 Player.score += sapphireGems.size;
                 Player.score += (diamondGems.size * 2);
-                Player.score *= (copperMetals.size * 2);
-                Player.score *= (silverMetals.size * 4);
-                Player.score *= (goldMetals.size * 6);
-                Player.score *= (platinumMetals.size * 8);
+                Player.score += (copperMetals.size * 2);
+                Player.score += (silverMetals.size * 4);
+                Player.score += (goldMetals.size * 6);
+                Player.score += (platinumMetals.size * 8);
                 player.updatep1ScoreDisplay();
                 // The level index is stored in Global_2 and in the settings, and flush writes it
                 // out at once.
@@ -954,7 +952,7 @@ public class LevelTwo implements Screen{
             while (iter2.hasNext()) {
                 EvilShip es = iter2.next();
 
-                if (es.rect.overlaps(d.rect)) {
+                if (!d.isDead && es.rect.overlaps(d.rect)) {
                     if (!Global_2.SetVolumeToZero) {
                         player.playRandomKickSound(6);
                     }
@@ -990,7 +988,7 @@ public class LevelTwo implements Screen{
             Iterator<EvilShip> iter2 = evilShips.iterator();
             while (iter2.hasNext()) {
                 EvilShip es = iter2.next();
-                if (es.rect.overlaps(d.rect)) {
+                if (!d.isDead && es.rect.overlaps(d.rect)) {
                     if (!Global_2.SetVolumeToZero) {
                         player.playRandomKickSound(6);
                     }
@@ -1027,7 +1025,7 @@ public class LevelTwo implements Screen{
             while (iter2.hasNext()) {
                 EvilShip es = iter2.next();
 
-                if (es.rect.overlaps(d.rect)) {
+                if (!d.isDead && es.rect.overlaps(d.rect)) {
                     if (!Global_2.SetVolumeToZero) {
                         player.playRandomKickSound(6);
                     }
@@ -1064,7 +1062,7 @@ public class LevelTwo implements Screen{
             while (iter2.hasNext()) {
                 EvilShip es = iter2.next();
 
-                if (es.rect.overlaps(d.rect)) {
+                if (!d.isDead && es.rect.overlaps(d.rect)) {
                     if (!Global_2.SetVolumeToZero) {
                         player.playRandomKickSound(6);
                     }
@@ -1101,7 +1099,7 @@ public class LevelTwo implements Screen{
             while (iter2.hasNext()) {
                 EvilShip es = iter2.next();
 
-                if (es.rect.overlaps(d.rect)) {
+                if (!d.isDead && es.rect.overlaps(d.rect)) {
                     if (!Global_2.SetVolumeToZero) {
                         player.playRandomKickSound(6);
                     }
@@ -1138,7 +1136,7 @@ public class LevelTwo implements Screen{
             while (iter2.hasNext()) {
                 EvilShip es = iter2.next();
 
-                if (es.rect.overlaps(d.rect)) {
+                if (!d.isDead && es.rect.overlaps(d.rect)) {
                     if (!Global_2.SetVolumeToZero) {
                         player.playRandomKickSound(6);
                     }
@@ -1166,11 +1164,9 @@ public class LevelTwo implements Screen{
                 }
 
                 Player.score += 1;
-                // Food adds 30 whenever health is at or under healthMax, so health can reach
-                // healthMax + 30. A pickup while above the cap sets health back to healthMax
-                // instead of healing.
+                // Food adds 30 up to healthMax.
                 if (Player.health <= Player.healthMax) {
-                    Player.health += 30;
+                    Player.health = Math.min(Player.health + 30, Player.healthMax);
                 } else if (Player.health >= Player.healthMax) {
                     Player.health = Player.healthMax;
                 }
@@ -1183,15 +1179,15 @@ public class LevelTwo implements Screen{
             while (iter2.hasNext()) {
                 EvilShip es = iter2.next();
 
-                if (es.rect.overlaps(d.rect)) {
+                if (!d.isDead && es.rect.overlaps(d.rect)) {
                     if (!Global_2.SetVolumeToZero) {
                         player.playRandomKickSound(6);
                     }
 
                     Player.score -= 1;
-                    // Enemy ships follow the same rule with 20, so they can reach healthMax + 20.
+                    // Enemy ships follow the same rule with 20.
                     if (es.health <= es.healthMax) {
-                        es.health += 20;
+                        es.health = Math.min(es.health + 20, es.healthMax);
                     } else if (es.health >= es.healthMax) {
                         es.health = es.healthMax;
                     }
@@ -1225,7 +1221,7 @@ public class LevelTwo implements Screen{
             while (iter2.hasNext()) {
                 EvilShip es = iter2.next();
 
-                if (es.rect.overlaps(d.rect)) {
+                if (!d.isDead && es.rect.overlaps(d.rect)) {
                     if (!Global_2.SetVolumeToZero) {
                         player.playRandomKickSound(6);
                     }
@@ -1262,7 +1258,7 @@ public class LevelTwo implements Screen{
             while (iter2.hasNext()) {
                 EvilShip es = iter2.next();
 
-                if (es.rect.overlaps(d.rect)) {
+                if (!d.isDead && es.rect.overlaps(d.rect)) {
                     if (!Global_2.SetVolumeToZero) {
                         player.playRandomKickSound(6);
                     }
@@ -1299,7 +1295,7 @@ public class LevelTwo implements Screen{
             while (iter2.hasNext()) {
                 EvilShip es = iter2.next();
 
-                if (es.rect.overlaps(d.rect)) {
+                if (!d.isDead && es.rect.overlaps(d.rect)) {
                     if (!Global_2.SetVolumeToZero) {
                         player.playRandomKickSound(6);
                     }
@@ -1325,9 +1321,8 @@ public class LevelTwo implements Screen{
             EvilShip d = iter.next();
 
             if (!d.isDead) {
-                // canHit turns back to true on any frame the hit test fails, including the frame
-                // right after a hit while still overlapping. A ship resting on the player
-                // therefore deals 50 damage every second frame.
+                // canHit turns back to true on a frame where the ships no longer overlap, so a
+                // ship resting on the player deals its 50 damage once.
                 if (Player.health > 0 && d.rect.overlaps(player.rect) && d.canHit && !d.isDying) { // checks to see if enemy ships collide with player.
                     d.canHit = false;
                     Player.health -= 50;
@@ -1344,7 +1339,7 @@ public class LevelTwo implements Screen{
                         }
                         player.isDying = true;
                     }
-                } else {
+                } else if (!d.rect.overlaps(player.rect)) {
                     d.canHit = true;
                 }
 
@@ -1590,9 +1585,9 @@ public class LevelTwo implements Screen{
                             player.playRandomHurtSound(6);
                         }
 
-                        Player.score -= 1;
+                        Player.score += 1;
                         if (!d.enemyEngine.isBroken && d.enemyEngine.health <= 0) {
-                            Player.score -= 100;
+                            Player.score += 100;
                             if (!Global_2.SetVolumeToZero) {
                                 click.play();
                             }

@@ -10,10 +10,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.Array;
+
+import java.util.List;
+import java.util.function.Function;
 
 import org.junit.jupiter.api.Test;
 
@@ -33,13 +40,22 @@ class GameScreenTest {
     static final String[] ITEMS = {"amethystGems", "copperMetals", "diamondGems", "foodHealth", "goldMetals",
             "platinumMetals", "rubyGems", "sapphireGems", "silverMetals", "topazGems"};
 
-    // Level 1 with no items lying about, so only the ones a test puts down are picked up.
-    static GameScreen emptyLevelOne() {
-        GameScreen screen = Headless.levelOne();
+    static final List<Function<ddd, Screen>> LEVELS = List.of(GameScreen::new, LevelTwo::new, LevelThree::new);
+
+    // A level from a new game, loaded, with no items lying about, so only the ones a test puts
+    // down are picked up.
+    static Screen emptyLevel(Function<ddd, Screen> level) {
+        ddd game = Headless.start();
+        game.setScreen(level.apply(game));
+        frames(10);
         for (String items : ITEMS) {
-            Headless.<Array<?>>field(screen, items).clear();
+            Headless.<Array<?>>field(game.getScreen(), items).clear();
         }
-        return screen;
+        return game.getScreen();
+    }
+
+    static GameScreen emptyLevelOne() {
+        return (GameScreen) emptyLevel(GameScreen::new);
     }
 
     static Ball ballOn(Rectangle target) {
@@ -88,6 +104,24 @@ class GameScreenTest {
         assertEquals(0, Player.score);
         assertEquals(1, enemy.rubyStockpile);
         assertEquals(1, Global_2.p1RubyStockpile);
+    }
+
+    @Test
+    void anItemUnderTheHullAndAnEnemyIsTakenOnceInEachLevel() {
+        for (Function<ddd, Screen> level : LEVELS) {
+            Screen screen = emptyLevel(level);
+            Shipv1 hull = field(screen, "shipv1");
+            Array<EvilShip> evilShips = field(screen, "evilShips");
+            evilShips.clear();
+            EvilShip enemy = new EvilShip(hull.rect.x, hull.rect.y);
+            evilShips.add(enemy);
+            Ruby ruby = new Ruby();
+            ruby.rect.setPosition(hull.rect.x + 50, hull.rect.y + 30);
+            Headless.<Array<Ruby>>field(screen, "rubyGems").add(ruby);
+            frames(1);
+            assertEquals(1, Global_2.p1RubyStockpile);
+            assertEquals(0, enemy.rubyStockpile);
+        }
     }
 
     @Test
@@ -144,6 +178,24 @@ class GameScreenTest {
     }
 
     @Test
+    void breakingAnEnemyEngineScoresInEachLevel() {
+        for (Function<ddd, Screen> level : LEVELS) {
+            Screen screen = emptyLevel(level);
+            Array<EvilShip> evilShips = field(screen, "evilShips");
+            evilShips.clear();
+            EvilShip enemy = new EvilShip(1500, 100);
+            evilShips.add(enemy);
+            frames(1);
+            enemy.enemyEngine.health = 1;
+            Player.score = 0;
+            Headless.<Gun>field(screen, "gun").balls.add(ballOn(enemy.enemyEngine.rect));
+            frames(1);
+            assertTrue(enemy.enemyEngine.isBroken);
+            assertEquals(101, Player.score);
+        }
+    }
+
+    @Test
     void damageTablesGiveTwentyAndTwelveWithTwoShips() {
         GameScreen screen = emptyLevelOne();
         Array<EvilShip> evilShips = field(screen, "evilShips");
@@ -173,5 +225,21 @@ class GameScreenTest {
         assertEquals(0, Player.score);
         assertEquals(0, Global_2.p1RubyStockpile);
         assertEquals(Global_2.shipv1HealthMax, Global_2.shipv1Health);
+    }
+
+    @Test
+    void theCameraRestsOnTheWorldCentreInAnyWindowInEachLevel() {
+        for (Function<ddd, Screen> level : LEVELS) {
+            ddd game = Headless.start();
+            when(Gdx.graphics.getWidth()).thenReturn(1280);
+            when(Gdx.graphics.getHeight()).thenReturn(720);
+            game.setScreen(level.apply(game));
+            frames(10);
+            OrthographicCamera camera = field(game.getScreen(), "camera");
+            assertEquals(new Vector3(960, 505, 0), camera.position);
+            Global_2.IsPaused = true;
+            frames(1);
+            assertEquals(new Vector3(960, 505, 0), camera.position);
+        }
     }
 }

@@ -9,6 +9,9 @@ import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.utils.Array;
 
+import java.util.List;
+import java.util.function.Function;
+
 import org.junit.jupiter.api.Test;
 
 import Global.Global_2;
@@ -59,8 +62,18 @@ class ScreensTest {
 
         finishLevel(screen);
         assertInstanceOf(Store.class, Headless.game.getScreen());
-        assertEquals((10 + 1 + 2) * 2 * 4 * 6 * 8, Player.score);
+        assertEquals(10 + 1 + 2 + 2 + 4 + 6 + 8, Player.score);
         assertEquals(1, ddd.GameSettings.getInteger("whatLevel"));
+    }
+
+    @Test
+    void levelsTwoAndThreeEndWithEveryMetalCollectedKeepTheScore() {
+        for (Function<ddd, Screen> level : List.<Function<ddd, Screen>>of(LevelTwo::new, LevelThree::new)) {
+            Screen screen = GameScreenTest.emptyLevel(level);
+            Player.score = 10;
+            finishLevel(screen);
+            assertEquals(10, Player.score);
+        }
     }
 
     @Test
