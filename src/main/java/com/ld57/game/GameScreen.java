@@ -1261,8 +1261,9 @@ public class GameScreen implements Screen {
 
                 // Healing adds 30 up to the maximum: with a maximum of 100, 90 becomes 100.
                 if (Player.health <= Player.healthMax) {
-                    Player.health = Math.min(Player.health + 30, Player.healthMax);
-                } else if (Player.health >= Player.healthMax) {
+                    Player.health += 30;
+                }
+                if (Player.health >= Player.healthMax) {
                     Player.health = Player.healthMax;
                 }
 
@@ -1280,8 +1281,9 @@ public class GameScreen implements Screen {
                     Player.score--;
 
                     if (es.health <= es.healthMax) {
-                        es.health = Math.min(es.health + 20, es.healthMax);
-                    } else if (es.health >= es.healthMax) {
+                        es.health += 20;
+                    }
+                    if (es.health >= es.healthMax) {
                         es.health = es.healthMax;
                     }
                     d.isDead = true;

@@ -1177,8 +1177,9 @@ public class LevelThree implements Screen {
 	        	Player.score+=1;
 	        	// Heals 30, up to max.
 	        	if(Player.health<=Player.healthMax) {
-	        		Player.health=Math.min(Player.health+30, Player.healthMax);
-	        	}else if(Player.health>=Player.healthMax) {
+	        		Player.health=Player.health+30;
+	        	}
+	        	if(Player.health>=Player.healthMax) {
 	        		Player.health=Player.healthMax;
 	        	}
 	        	d.isDead=true;
@@ -1196,8 +1197,9 @@ public class LevelThree implements Screen {
 		        	Player.score-=1;
 		        	// Evil ships heal 20 by the same rule, up to healthMax.
 		        	if(es.health<=es.healthMax) {
-		        		es.health=Math.min(es.health+20, es.healthMax);
-		        	}else if(es.health>=es.healthMax) {
+		        		es.health=es.health+20;
+		        	}
+		        	if(es.health>=es.healthMax) {
 		        		es.health=es.healthMax;
 		        	}
 		        	d.isDead=true;

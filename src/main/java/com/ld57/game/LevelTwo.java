@@ -1166,8 +1166,9 @@ public class LevelTwo implements Screen{
                 Player.score += 1;
                 // Food adds 30 up to healthMax.
                 if (Player.health <= Player.healthMax) {
-                    Player.health = Math.min(Player.health + 30, Player.healthMax);
-                } else if (Player.health >= Player.healthMax) {
+                    Player.health += 30;
+                }
+                if (Player.health >= Player.healthMax) {
                     Player.health = Player.healthMax;
                 }
                 d.isDead = true;
@@ -1187,8 +1188,9 @@ public class LevelTwo implements Screen{
                     Player.score -= 1;
                     // Enemy ships follow the same rule with 20.
                     if (es.health <= es.healthMax) {
-                        es.health = Math.min(es.health + 20, es.healthMax);
-                    } else if (es.health >= es.healthMax) {
+                        es.health += 20;
+                    }
+                    if (es.health >= es.healthMax) {
                         es.health = es.healthMax;
                     }
                     d.isDead = true;
