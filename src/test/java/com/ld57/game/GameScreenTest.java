@@ -45,13 +45,11 @@ class GameScreenTest {
     // A level from a new game, loaded, with no items lying about, so only the ones a test puts
     // down are picked up.
     static Screen emptyLevel(Function<ddd, Screen> level) {
-        ddd game = Headless.start();
-        game.setScreen(level.apply(game));
-        frames(10);
+        Screen screen = Headless.level(level);
         for (String items : ITEMS) {
-            Headless.<Array<?>>field(game.getScreen(), items).clear();
+            Headless.<Array<?>>field(screen, items).clear();
         }
-        return game.getScreen();
+        return screen;
     }
 
     static GameScreen emptyLevelOne() {

@@ -12,12 +12,14 @@ import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import java.lang.reflect.Field;
+import java.util.function.Function;
 
 import Global.Global_2;
 
@@ -70,13 +72,13 @@ class Headless {
     }
 
     /**
-     * GameScreen from a new game, rendered until its loading is done.
+     * A level from a new game, rendered until its loading is done.
      */
-    static GameScreen levelOne() {
+    static Screen level(Function<ddd, Screen> level) {
         start();
-        game.setScreen(new GameScreen(game));
+        game.setScreen(level.apply(game));
         frames(10);
-        return (GameScreen) game.getScreen();
+        return game.getScreen();
     }
 
     @SuppressWarnings("unchecked")

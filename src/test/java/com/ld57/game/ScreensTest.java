@@ -121,7 +121,7 @@ class ScreensTest {
 
     @Test
     void aDeadPlayerOrADestroyedHullLosesAndEnterStartsANewGame() {
-        Headless.levelOne();
+        Headless.level(GameScreen::new);
         Player.health = 0;
         frames(70);
         assertInstanceOf(LoseScreen.class, Headless.game.getScreen());
