@@ -188,7 +188,7 @@ public class LevelThree implements Screen {
 		click6 = Gdx.audio.newSound(Gdx.files.internal("sfx/click6.ogg"));
 		click7 = Gdx.audio.newSound(Gdx.files.internal("sfx/click7.ogg"));
 		boom = Gdx.audio.newSound(Gdx.files.internal("sfx/boom.ogg"));
-		pp = new PausePerson((float)((Gdx.graphics.getWidth()/2)-210), (float)(Gdx.graphics.getHeight()-235));
+		pp = new PausePerson((Gdx.graphics.getWidth()/2)-210, Gdx.graphics.getHeight()-235);
 		// enter uses the same file as click7, and enter2 uses click8.
 		enter = Gdx.audio.newSound(Gdx.files.internal("sfx/click7.ogg"));
 		enter2 = Gdx.audio.newSound(Gdx.files.internal("sfx/click8.ogg"));
@@ -495,7 +495,7 @@ public class LevelThree implements Screen {
 						System.out.println("harrr harrr harr harr harrrrrr! Gather up all the crew!");
 						evilShips = new Array<EvilShip>();
 						for(int x=0;x<100;x++) {
-							evilShips.add(new EvilShip((float)MathUtils.random(1650,1750), (float)MathUtils.random(42, 814)));
+							evilShips.add(new EvilShip(MathUtils.random(1650,1750), MathUtils.random(42, 814)));
 							// Only the first ship sets the flag and the delay. The rest of the 100
 							// ships are still added in this same pass.
 							if((x+1)==1) {
