@@ -28,8 +28,8 @@ public class LoseScreen extends ScreenAdapter {
         this.game = game;
         this.message = message;
         camera = new OrthographicCamera();
-        vport = new FitViewport(1920, 1010, camera);
-        camera.position.set(960, 505, 0);
+        vport = new FitViewport(Global_2.WorldWidth, Global_2.WorldHeight, camera);
+        camera.position.set(Global_2.WorldWidth / 2, Global_2.WorldHeight / 2, 0);
     }
 
     @Override

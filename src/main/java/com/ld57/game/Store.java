@@ -35,8 +35,8 @@ public class Store extends ScreenAdapter {
     public Store(final ddd game) {
         this.game = game;
         camera = new OrthographicCamera();
-        vport = new FitViewport(1920, 1010, camera);
-        camera.position.set(960, 505, 0);
+        vport = new FitViewport(WorldWidth, WorldHeight, camera);
+        camera.position.set(WorldWidth / 2, WorldHeight / 2, 0);
     }
 
     @Override
